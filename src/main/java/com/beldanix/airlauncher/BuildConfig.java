@@ -1,0 +1,5 @@
+package com.beldanix.airlauncher;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,91 @@
+package com.example.airlauncher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class DrawView extends View {
+	Paint paint = new Paint();
+	Canvas cs = null;
+	float x = 250f, y = 50f;
+	/**
+	 * Holds at most 300 points; current is the index of the last stored point, -1 when empty.
+	 */
+	float pointsx[] = new float[300];
+	float pointsy[] = new float[300];
+	int current = -1;
+
+	public DrawView(Context context) {
+		super(context);
+		paint.setColor(Color.BLACK);
+		paint.setStrokeWidth(15);
+		setDrawingCacheEnabled(true);
+
+	}
+
+	public void onDraw(Canvas canvas) {
+		// Joins consecutive stored points, so nothing shows until three points exist; current = 2
+		// draws segments 0-1 and 1-2.
+		if (current >= 2) {
+			for (int i = 0; i < current; i++) {
+				canvas.drawLine(pointsx[i], pointsy[i], pointsx[i + 1],
+						pointsy[i + 1], paint);
+			}
+		}
+		cs = canvas;
+	}
+
+	public void saveImg(String pno, int trial) {
+
+		setDrawingCacheEnabled(true);
+		setDrawingCacheQuality(1048576);
+		// The drawing cache holds the last rendered view, including the lines drawn in onDraw.
+		Bitmap bitmap = getDrawingCache();
+		String baseDir = android.os.Environment.getExternalStorageDirectory()
+				.getAbsolutePath();
+
+		File file = new File(android.os.Environment
+				.getExternalStorageDirectory().getAbsolutePath().toString()
+				+ "/AirLauncher");
+
+		/* add a subdirectory to your application public directory */
+		if (!file.exists()) {
+			file.mkdirs();
+		}
+		// The name is pno followed by trial, so pno "A" and trial 3 give A3.png.
+		String fileName = pno + trial;
+		File newFile = new File(baseDir + "/AirLauncher/" + fileName + ".png");
+
+		try {
+			newFile.createNewFile();
+
+			FileOutputStream out = new FileOutputStream(newFile);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.flush();
+			out.close();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public void drawing(float x2, float y2) {
+		x = x2;
+		y = y2;
+
+		current = current + 1;
+		pointsx[current] = x;
+		pointsy[current] = y;
+
+		invalidateDrawable(getBackground());
+	}
+
+}
