@@ -273,10 +273,14 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 						float x1 = Math.round(Float.valueOf(xlist.get(0).toString()));
 
 						if (Math.abs(x1 - xcord) <= 35 || Math.abs(x1 + xcord) <= 35) {
-							// A pair is skipped when its letter and its number each already appear
-							// in the lists, not necessarily at the same index.
-							if (alphalist.contains(cr.getString(1))
-									&& patternnolist.contains(cr.getString(2))) {
+							// A pair is skipped when that letter and number already stand at one
+							// index of the lists.
+							boolean listed = false;
+							for (int p = 0; p < alphalist.size(); p++)
+								if (alphalist.get(p).equals(cr.getString(1))
+										&& patternnolist.get(p).equals(cr.getString(2)))
+									listed = true;
+							if (listed) {
 
 							} else {
 								alphalist.add(cr.getString(1));
@@ -318,14 +322,15 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 								Cursor crr = dbb.rawQuery(queryy, null);
 
 								crr.moveToFirst();
-								// The score counts drawn samples whose rounded x is within 30 of
-								// the xcoord read from crr. At most the stored row count is
+								// The score counts drawn samples j whose rounded x is within 30 of
+								// stored sample j's xcoord. At most the stored row count is
 								// compared, e.g. 40 drawn against 25 stored compares the first 25.
 								int cnt = 0;
 
 								if (xlist.size() <= no) {
 									for (int j = 0; j < xlist.size(); j++) {
 
+										crr.moveToPosition(j);
 										float xcord = Math.round(Float.valueOf(crr
 												.getString(3)));
 
@@ -345,6 +350,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 
 									for (int j = 0; j < no; j++) {
 
+										crr.moveToPosition(j);
 										float xcord = Math.round(Float.valueOf(crr
 												.getString(3)));
 
@@ -366,10 +372,9 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 					}
 
 					String finalchar = "";
-					// finalchar changes only when a score is strictly higher than the running
-					// maximum, which starts at the first entry's score. If none is higher it stays
-					// empty and no character is reported.
-					int max = Integer.parseInt(maxalphalistcounter.get(0).toString());
+					// finalchar takes the first entry with the highest score above 0. If every
+					// score is 0 it stays empty and no character is reported.
+					int max = 0;
 
 					for (int k = 0; k < maxalphalist.size(); k++) {
 						int tmp = Integer.parseInt(maxalphalistcounter.get(k)
