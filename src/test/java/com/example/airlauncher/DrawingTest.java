@@ -57,10 +57,7 @@ public class DrawingTest {
 	@Before
 	public void setUp() {
 		started.clear();
-		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Activity.SENSOR_SERVICE);
-		if (sm.getSensorList(Sensor.TYPE_ACCELEROMETER).isEmpty())
-			shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		addAccelerometer();
 		ActivityThread.currentActivityThread().getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
 			@Override
 			public Instrumentation.ActivityResult onStartActivity(Intent intent) {
@@ -74,6 +71,12 @@ public class DrawingTest {
 		});
 		for (String label : new String[] { "Camera", "Clock", "Browser", "Books" })
 			install(label);
+	}
+
+	static void addAccelerometer() {
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Activity.SENSOR_SERVICE);
+		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 	}
 
 	static void install(String label) {
