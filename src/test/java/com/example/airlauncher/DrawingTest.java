@@ -23,7 +23,6 @@ import android.os.Parcel;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-
 import com.beldanix.airlauncher.R;
 
 import org.junit.Before;
@@ -114,11 +113,12 @@ public class DrawingTest {
 		a.dispatchKeyEvent(new KeyEvent(0, 800, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN, 0));
 	}
 
-	static void save(float[] tilts, int letter) {
+	static MainActivity save(float[] tilts, int letter) {
 		MainActivity a = drawingScreen();
 		trace(a, tilts);
 		a.findViewById(R.id.buttonSave).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(letter);
+		return a;
 	}
 
 	/** Traces on a fresh drawing screen, presses Get List and gives the toast. */
@@ -151,12 +151,8 @@ public class DrawingTest {
 
 	@Test
 	public void tracedLetterIsSavedMatchedAndLaunchesItsApps() {
-		MainActivity a = drawingScreen();
-		trace(a, HOOK);
+		MainActivity a = save(HOOK, C);
 		assertEquals(HOOK.length, a.xlist.size());
-		a.findViewById(R.id.buttonSave).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(C);
-
 		assertEquals(HOOK.length, count("select count(*) from CoordTable where alphabet='C' and patternno=1"));
 		Bitmap png = BitmapFactory.decodeFile(
 				new File(Environment.getExternalStorageDirectory(), "AirLauncher/C1.png").getPath());
