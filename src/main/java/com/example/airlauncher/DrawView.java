@@ -10,13 +10,15 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 public class DrawView extends View {
 	Paint paint = new Paint();
 	Canvas cs = null;
 	float x = 250f, y = 50f;
 	/**
-	 * Holds at most 300 points; current is the index of the last stored point, -1 when empty.
+	 * Starts with room for 300 points and doubles it when full; current is the index of the last
+	 * stored point, -1 when empty.
 	 */
 	float pointsx[] = new float[300];
 	float pointsy[] = new float[300];
@@ -82,6 +84,10 @@ public class DrawView extends View {
 		y = y2;
 
 		current = current + 1;
+		if (current == pointsx.length) {
+			pointsx = Arrays.copyOf(pointsx, current * 2);
+			pointsy = Arrays.copyOf(pointsy, current * 2);
+		}
 		pointsx[current] = x;
 		pointsy[current] = y;
 

@@ -70,8 +70,8 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 	ArrayList<String> patternnolist = new ArrayList<String>();
 
 	/**
-	 * Parallel lists: a letter and its score at the same index. These and the candidate lists keep
-	 * entries across Get List presses; only alist and plist are cleared after use.
+	 * Parallel lists: a letter and its score at the same index. These and the candidate lists are
+	 * emptied at each Get List press.
 	 */
 	ArrayList<String> maxalphalist = new ArrayList<String>();
 	ArrayList<Integer> maxalphalistcounter = new ArrayList<Integer>();
@@ -258,6 +258,10 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 						.makeText(getApplicationContext(),"Please draw a character to get Applications List.",Toast.LENGTH_LONG).show();
 			} else {
 
+				alphalist.clear();
+				patternnolist.clear();
+				maxalphalist.clear();
+				maxalphalistcounter.clear();
 				String query = "select * from CoordTable;";
 				SQLiteDatabase db = hc.getReadableDatabase();
 				Cursor cr = db.rawQuery(query, null);
@@ -291,6 +295,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 						}
 					} while (cr.moveToNext());
 				}
+				cr.close();
 
 				if (!alphalist.isEmpty()) {
 
@@ -367,8 +372,10 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 									maxalphalistcounter.add(cnt);
 
 								}
+								crr.close();
 							}
 						}
+						cr1.close();
 					}
 
 					String finalchar = "";
@@ -422,10 +429,12 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 		}
 
 		else if (v.getId() == R.id.buttonClear) {
-			// Clearing starts a fresh MainActivity, whose lists and drawing start empty.
+			// Clearing replaces this screen with a fresh MainActivity, whose lists and drawing start
+			// empty.
 			Intent ourIntent = new Intent(getBaseContext(),MainActivity.class);
 			ourIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			startActivity(ourIntent);
+			finish();
 
 			alpha = 50;
 		}
@@ -643,10 +652,12 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 							}
 							else
 							{
+								crmax.close();
 								Toast
 								.makeText(getApplicationContext(),"Maximum number of patterns already saved for this character.",Toast.LENGTH_LONG).show();
 							}
 						}
+						crr.close();
 
 					}
 				});

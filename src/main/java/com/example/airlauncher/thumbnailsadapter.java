@@ -82,8 +82,8 @@ public class thumbnailsadapter extends BaseAdapter {
 		i.setTag(imagepool[position].getName());
 		new loadImages().execute(i);
 
-		// Drops the last four characters, e.g. "photo.png" becomes "photo".
-		t.setText(imagepool[position].getName().substring(0,imagepool[position].getName().length()-4));
+		// Drops the extension, e.g. "photo.png" becomes "photo"; a name without one stays whole.
+		t.setText(imagepool[position].getName().replaceFirst("\\.[^.]*$", ""));
 		return view;
 	}
 
@@ -108,8 +108,10 @@ public class thumbnailsadapter extends BaseAdapter {
 			if (imgFile.exists()) {
 				Bitmap b = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-				// Scaled to 150 by 150 px whatever the original aspect ratio.
-				bitmap = Bitmap.createScaledBitmap(b, 150, 150, false);
+				// Scaled to 150 by 150 px whatever the original aspect ratio. A file that does not
+				// decode as an image gives null and is left without a thumbnail.
+				if (b != null)
+					bitmap = Bitmap.createScaledBitmap(b, 150, 150, false);
 			}
 
 			return bitmap;

@@ -150,6 +150,13 @@ public class DrawingTest {
 	}
 
 	@Test
+	public void aLongTraceKeepsEverySample() {
+		MainActivity a = drawingScreen();
+		trace(a, new float[301]);
+		assertEquals(301, a.xlist.size());
+	}
+
+	@Test
 	public void tracedLetterIsSavedMatchedAndLaunchesItsApps() {
 		MainActivity a = save(HOOK, C);
 		assertEquals(HOOK.length, a.xlist.size());

@@ -1,12 +1,14 @@
 package com.example.airlauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileWriter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +78,16 @@ public class GalleryTest {
 		assertTrue(d.isShowing());
 		assertEquals("B1", ((TextView) d.findViewById(R.id.textViewImageDialogName)).getText().toString());
 		assertTrue(((ImageView) d.findViewById(R.id.imageViewDialog)).getDrawable() instanceof BitmapDrawable);
+	}
+
+	@Test
+	public void aFileThatIsNoImageIsListedWithoutAThumbnail() throws Exception {
+		DrawingTest.save(DrawingTest.HOOK, DrawingTest.B);
+		new FileWriter(new File(Environment.getExternalStorageDirectory(), "AirLauncher/notes.txt")).close();
+		ListView lv = gallery().findViewById(R.id.thumbnaiListView1);
+		assertEquals(2, lv.getCount());
+		assertEquals("notes", ((TextView) lv.getChildAt(1).findViewById(R.id.thumbnaiTextView1)).getText().toString());
+		assertNull(((BitmapDrawable) ((ImageView) lv.getChildAt(1).findViewById(R.id.thumbnaiImageView1)).getDrawable()).getBitmap());
 	}
 
 	static String cells(TableRow row) {
