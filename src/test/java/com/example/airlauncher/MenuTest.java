@@ -35,7 +35,11 @@ public class MenuTest {
 	/** Starts the app as Android does, from the package's launcher intent; the README's start. */
 	static Activity launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	/** Starts the activity that an intent names, with that intent. */
+	static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		return Robolectric.buildActivity(cls, intent).setup().get();
@@ -99,10 +103,7 @@ public class MenuTest {
 	static Activity openFromMenu(int button) throws Exception {
 		Activity menu = launch();
 		menu.findViewById(button).performClick();
-		Intent started = shadowOf(menu).getNextStartedActivity();
-		Class<? extends Activity> cls = Class.forName(started.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(cls, started).setup().get();
+		return start(shadowOf(menu).getNextStartedActivity());
 	}
 
 	@Test
