@@ -47,7 +47,7 @@ public class DrawView extends View {
 	public void saveImg(String pno, int trial) {
 
 		setDrawingCacheEnabled(true);
-		setDrawingCacheQuality(1048576);
+		setDrawingCacheQuality(DRAWING_CACHE_QUALITY_HIGH);
 		// The drawing cache holds the last rendered view, including the lines drawn in onDraw.
 		Bitmap bitmap = getDrawingCache();
 		String baseDir = android.os.Environment.getExternalStorageDirectory()

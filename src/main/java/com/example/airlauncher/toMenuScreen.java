@@ -23,7 +23,7 @@ public class toMenuScreen extends Activity implements android.view.View.OnClickL
         setContentView(R.layout.menuscreen);
 
    // RUN THIS IF FIRST RUN
-    SharedPreferences settings = getSharedPreferences("prefs", 0);
+    SharedPreferences settings = getSharedPreferences("prefs", MODE_PRIVATE);
     // A missing key reads as true, so a fresh install runs the block below until the flag is saved
     // as false.
     boolean firstRun = settings.getBoolean("firstRun", true);
@@ -53,7 +53,7 @@ public class toMenuScreen extends Activity implements android.view.View.OnClickL
       	  }catch(Exception e){e.printStackTrace();}
     	
         // record the fact that the app has been started at least once
-        settings = getSharedPreferences("prefs", 0);
+        settings = getSharedPreferences("prefs", MODE_PRIVATE);
         // Saved after the dialog and the folder move, so those steps run only on a launch where
         // the flag was still unset.
         SharedPreferences.Editor editor = settings.edit();
