@@ -50,12 +50,10 @@ public class DrawView extends View {
 		setDrawingCacheQuality(DRAWING_CACHE_QUALITY_HIGH);
 		// The drawing cache holds the last rendered view, including the lines drawn in onDraw.
 		Bitmap bitmap = getDrawingCache();
-		String baseDir = android.os.Environment.getExternalStorageDirectory()
+		String baseDir = Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
 
-		File file = new File(android.os.Environment
-				.getExternalStorageDirectory().getAbsolutePath().toString()
-				+ "/AirLauncher");
+		File file = new File(baseDir + "/AirLauncher");
 
 		/* add a subdirectory to your application public directory */
 		if (!file.exists()) {

@@ -192,9 +192,9 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 				// Both offsets scale by half the view width: with width 1080, height 1440, sensorX
 				// 4.5 and sensorY 9, the point is (540 - 540*4.5/9, 720 + 540*9/9) = (270, 1260).
 				float tx = (drawView.getWidth() / 2)
-						- (float) ((drawView.getWidth() / 2) * sensorX / 9);
+						- ((drawView.getWidth() / 2) * sensorX / 9);
 				float ty = (drawView.getHeight() / 2)
-						+ (float) ((drawView.getWidth() / 2) * sensorY / 9);
+						+ ((drawView.getWidth() / 2) * sensorY / 9);
 
 				/** adding the values recieved from sensors to xlist and y list */
 				xlist.add(tx);
@@ -274,7 +274,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 						// 30, so that pattern qualifies. Columns 1, 2 and 3 are read as alphabet,
 						// patternno and xcoord.
 						float xcord = Math.round(Float.valueOf(cr.getString(3)));
-						float x1 = Math.round(Float.valueOf(xlist.get(0).toString()));
+						float x1 = Math.round(xlist.get(0));
 
 						if (Math.abs(x1 - xcord) <= 35 || Math.abs(x1 + xcord) <= 35) {
 							// A pair is skipped when that letter and number already stand at one
@@ -304,9 +304,9 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 						// like without wildcards matches the whole letter.
 						String query1 = "select count(*) from CoordTable where"
 								+ " alphabet like '"
-								+ alphalist.get(i).toString() + "'"
+								+ alphalist.get(i) + "'"
 								+ " and " + "patternno" + "="
-								+ patternnolist.get(i).toString() + ";";
+								+ patternnolist.get(i) + ";";
 
 						SQLiteDatabase db2 = hc.getReadableDatabase();
 						Cursor cr1 = db2.rawQuery(query1, null);
@@ -318,9 +318,9 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 							if (no > 0) {
 								String queryy = "select * from CoordTable where"
 										+ " alphabet like '"
-										+ alphalist.get(i).toString() + "'"
+										+ alphalist.get(i) + "'"
 										+ " and " + "patternno" + "="
-										+ patternnolist.get(i).toString() + ";";
+										+ patternnolist.get(i) + ";";
 
 								SQLiteDatabase dbb = hc
 										.getReadableDatabase();
@@ -339,15 +339,14 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 										float xcord = Math.round(Float.valueOf(crr
 												.getString(3)));
 
-										float x1 = Math.round(Float.valueOf(xlist.get(
-												j).toString()));
+										float x1 = Math.round(xlist.get(j));
 
 										if (Math.abs(x1 - xcord) <= 30
 												|| Math.abs(x1 + xcord) <= 30) {
 											cnt = cnt + 1;
 										}
 									}
-									maxalphalist.add(alphalist.get(i).toString());
+									maxalphalist.add(alphalist.get(i));
 									maxalphalistcounter.add(cnt);
 								}
 
@@ -359,8 +358,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 										float xcord = Math.round(Float.valueOf(crr
 												.getString(3)));
 
-										float x1 = Math.round(Float.valueOf(xlist.get(
-												j).toString()));
+										float x1 = Math.round(xlist.get(j));
 
 										if (Math.abs(x1 - xcord) <= 30
 												|| Math.abs(x1 + xcord) <= 30) {
@@ -368,7 +366,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 
 										}
 									}
-									maxalphalist.add(alphalist.get(i).toString());
+									maxalphalist.add(alphalist.get(i));
 									maxalphalistcounter.add(cnt);
 
 								}
@@ -384,11 +382,10 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 					int max = 0;
 
 					for (int k = 0; k < maxalphalist.size(); k++) {
-						int tmp = Integer.parseInt(maxalphalistcounter.get(k)
-								.toString());
+						int tmp = maxalphalistcounter.get(k);
 						if (tmp > max) {
 							max = tmp;
-							finalchar = maxalphalist.get(k).toString();
+							finalchar = maxalphalist.get(k);
 						}
 
 					}
@@ -461,7 +458,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 						// Otherwise the highest stored number decides the next one, up to 3.
 						String queryy = "select count(patternno) from CoordTable where"
 								+ " alphabet=\""
-								+ values[alpha].toString()
+								+ values[alpha]
 								+ "\";";
 
 						SQLiteDatabase dbb = hc.getReadableDatabase();
@@ -539,7 +536,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 							// maximum.
 							String querymax = "select max(patternno) from CoordTable where"
 									+ " alphabet=\""
-									+ values[alpha].toString()
+									+ values[alpha]
 									+ "\";";
 							SQLiteDatabase dbmax = hc.getReadableDatabase();
 							Cursor crmax = dbmax.rawQuery(querymax, null);

@@ -26,7 +26,7 @@ public class thumbnailsadapter extends BaseAdapter {
 
 	Context main;
 
-	File imagedirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath().toString()+ "/AirLauncher");
+	File imagedirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/AirLauncher");
 	
 	/**
 	 * Field initialisers run before the constructor, so the file list is fixed when the adapter is
@@ -101,7 +101,7 @@ public class thumbnailsadapter extends BaseAdapter {
 			path = imv.getTag().toString();
 
 			File imgFile = new File(Environment.getExternalStorageDirectory()
-					.getAbsolutePath().toString()
+					.getAbsolutePath()
 					+ "/AirLauncher/"
 					+ path);
 

@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Menu screen that sends each button to its activity and does one-time setup on the first launch.
  */
-public class toMenuScreen extends Activity implements android.view.View.OnClickListener {
+public class toMenuScreen extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menuscreen);
@@ -37,7 +37,7 @@ public class toMenuScreen extends Activity implements android.view.View.OnClickL
     	//move an existing AirLauncher folder on external storage out of the way
     	  try{        
       		//finding external storage     
-      		File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath().toString());
+      		File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
             //check if external storage exists
       		if(mediaStorageDir.exists()){
       			File fl1 = new File(mediaStorageDir, "AirLauncher");
