@@ -23,7 +23,6 @@ public class AppListDisp extends Activity {
 		setContentView(R.layout.applistdisp);
 
 		Intent intent = getIntent();
-		intent.getExtras();
 		// Parallel to applist: row i of the list launches packageNames.get(i), so both extras need
 		// the same order and length.
 		final ArrayList<String> packageNames = intent
@@ -50,8 +49,7 @@ public class AppListDisp extends Activity {
 			Intent intent = new Intent(getApplicationContext(),
 					MainActivity.class);
 			// NO_HISTORY keeps MainActivity out of the back stack once the user leaves it.
-			int flag = Intent.FLAG_ACTIVITY_NO_HISTORY;
-			intent.addFlags(flag);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			startActivity(intent);
 			AppListDisp.this.finish();
 			// Returning true stops the default Back handling; this activity is finished explicitly

@@ -116,8 +116,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean rv;
-		rv = true;
+		boolean rv = true;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
@@ -141,8 +140,7 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 
 	@Override
 	public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-		boolean rv;
-		rv = true;
+		boolean rv = true;
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 
 			// The accelerometer is registered only after a long press, so a short tap records
@@ -222,7 +220,6 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 	 * Appication List
 	 */
 	public void getAppList(String prefix) {
-		int i = 0;
 		PackageManager pm = getPackageManager();
 		List<ApplicationInfo> packages = pm
 				.getInstalledApplications(PackageManager.GET_META_DATA);
@@ -241,7 +238,6 @@ public class MainActivity extends ALSqliteObject implements SensorEventListener,
 						plist.add(packageInfo.packageName);
 
 					}
-					i = i + 1;
 				}
 			}
 		}
