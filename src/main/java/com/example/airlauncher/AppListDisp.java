@@ -36,9 +36,9 @@ public class AppListDisp extends Activity {
 		applist.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> a, View v, int i, long l) {
 				String str = packageNames.get(i);
-				Intent LaunchIntent = getPackageManager()
+				Intent launchIntent = getPackageManager()
 						.getLaunchIntentForPackage(str);
-				startActivity(LaunchIntent);
+				startActivity(launchIntent);
 			}
 		});
 	}

@@ -44,7 +44,7 @@ public class DrawView extends View {
 		cs = canvas;
 	}
 
-	public void saveImg(String pno, int trial) {
+	public void saveImg(String letter, int patternNo) {
 
 		setDrawingCacheEnabled(true);
 		setDrawingCacheQuality(DRAWING_CACHE_QUALITY_HIGH);
@@ -59,8 +59,8 @@ public class DrawView extends View {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		// The name is pno followed by trial, so pno "A" and trial 3 give A3.png.
-		String fileName = pno + trial;
+		// The name is the letter followed by the pattern number, so "A" and 3 give A3.png.
+		String fileName = letter + patternNo;
 		File newFile = new File(baseDir + "/AirLauncher/" + fileName + ".png");
 
 		try {

@@ -24,7 +24,7 @@ import java.util.Arrays;
  */
 public class thumbnailsadapter extends BaseAdapter {
 
-	Context main;
+	Context context;
 
 	File imagedirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/AirLauncher");
 	
@@ -37,7 +37,7 @@ public class thumbnailsadapter extends BaseAdapter {
 
 	thumbnailsadapter(Context context) {
 
-		main = context;
+		this.context = context;
 
 		if (imagepool != null) {
 			Arrays.sort(imagepool);
@@ -73,8 +73,8 @@ public class thumbnailsadapter extends BaseAdapter {
 
 		LinearLayout view;
 
-		LayoutInflater inflacter = LayoutInflater.from(main);
-		view = (LinearLayout) inflacter.inflate(R.layout.thumbnaillayout, null);
+		LayoutInflater inflater = LayoutInflater.from(context);
+		view = (LinearLayout) inflater.inflate(R.layout.thumbnaillayout, null);
 		ImageView i = (ImageView) view.findViewById(R.id.thumbnaiImageView1);
 		TextView t = (TextView) view.findViewById(R.id.thumbnaiTextView1);
 

@@ -37,19 +37,19 @@ public class tmpDispCls extends ALSqliteObject{
 
 					TextView txtid = new TextView(this);
 					TextView txtAlphabet = new TextView(this);
-					TextView txtPaternno = new TextView(this);
+					TextView txtPatternno = new TextView(this);
 					TextView txtXcoord = new TextView(this);
 					TextView txtZcoord = new TextView(this);
 					// Columns are looked up by name, so their order in the table does not matter.
 					txtid.setText(cr.getString(cr.getColumnIndex("_id")));
 					txtAlphabet.setText(cr.getString(cr.getColumnIndex("alphabet")));
-					txtPaternno.setText(cr.getString(cr.getColumnIndex("patternno")));
+					txtPatternno.setText(cr.getString(cr.getColumnIndex("patternno")));
 					txtXcoord.setText(cr.getString(cr.getColumnIndex("xcoord")));
 					txtZcoord.setText(cr.getString(cr.getColumnIndex("zcoord")));
 					TableRow tr = new TableRow(this);
 					tr.addView(txtid);
 					tr.addView(txtAlphabet);
-					tr.addView(txtPaternno);
+					tr.addView(txtPatternno);
 					tr.addView(txtXcoord);
 					tr.addView(txtZcoord);
 					tbllayout.addView(tr);

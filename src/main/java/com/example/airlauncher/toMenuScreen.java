@@ -29,10 +29,10 @@ public class toMenuScreen extends Activity implements View.OnClickListener {
     boolean firstRun = settings.getBoolean("firstRun", true);
     if (firstRun) {
     	//show changelog details
-    	Dialog dialog1 = new Dialog(this);
-    	dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.changelogdetails);
-        dialog1.show();
+    	Dialog changelogDialog = new Dialog(this);
+    	changelogDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        changelogDialog.setContentView(R.layout.changelogdetails);
+        changelogDialog.show();
     	
     	//move an existing AirLauncher folder on external storage out of the way
     	  try{        
@@ -40,13 +40,13 @@ public class toMenuScreen extends Activity implements View.OnClickListener {
       		File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
             //check if external storage exists
       		if(mediaStorageDir.exists()){
-      			File fl1 = new File(mediaStorageDir, "AirLauncher");
-      	        if(fl1.exists()){
+      			File patternDir = new File(mediaStorageDir, "AirLauncher");
+      	        if(patternDir.exists()){
       	        	// An earlier AirLauncher folder is renamed, not deleted, so its contents stay
       	        	// on storage under the new name.
-      	        	File fl2 = new File(mediaStorageDir, "AirLauncher-old");
+      	        	File oldPatternDir = new File(mediaStorageDir, "AirLauncher-old");
       	        	//rename existing old launchr directory
-      	        	fl1.renameTo(fl2);
+      	        	patternDir.renameTo(oldPatternDir);
       	        }
       		}
 

@@ -45,14 +45,14 @@ public class toThumbnailsListView extends Activity {
     	  
     	  // Inside the listener, this means the listener, not the activity, so the activity is
     	  // kept here.
-    	  final Context view = this;
+    	  final Context context = this;
     	  
     	  lvt1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         	  //get imagename from the textview
         	  TextView name = (TextView)itemView.findViewById(R.id.thumbnaiTextView1);
         	  
-        	    Dialog dialog = new Dialog(view);
+        	    Dialog dialog = new Dialog(context);
        		 	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         	    dialog.setContentView(R.layout.imagedialog);
 
